@@ -2,6 +2,8 @@ package com.adventnet.nms.webclient.topo.list;
 
 import static org.junit.Assert.*;
 
+import com.adventnet.nms.fe.common.TableColumn;
+
 import java.util.*;
 
 import org.apache.struts.action.*;
@@ -54,4 +56,14 @@ public class ActionsTest {
 		assertEquals("_top", request.getAttribute("target"));
 	}
 
+	@Test
+	public void customizerSplitsTheViewsColumnsFromTheOtherProperties() throws Exception {
+		MockHttpServletRequest request = get("TopoColumnCustomizer", "root", "viewId", "Nodes");
+		assertEquals("/topo/ShowColumns.jsp", page);
+		TableColumn[] columns = (TableColumn[])request.getAttribute("viewList");
+		assertEquals("Status", columns[1].getDisplayName());
+		assertEquals("managed", columns[2].getDisplayName());
+		assertEquals("{type=Type}", request.getAttribute("defaultList").toString());
+		assertEquals("{managed=managed}", get("TopoColumnCustomizer", "root").getAttribute("defaultList").toString());
+	}
 }
