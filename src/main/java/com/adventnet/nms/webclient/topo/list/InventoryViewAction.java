@@ -93,6 +93,7 @@ public class InventoryViewAction extends Action
          
       }catch(Exception ex){
     	  ex.printStackTrace();
+    	  throw ex;
       }
 
       Hashtable privileges=new Hashtable();

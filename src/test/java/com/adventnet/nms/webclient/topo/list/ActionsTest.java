@@ -44,6 +44,7 @@ public class ActionsTest {
 		}
 		assertEquals("{Manage And Unmanage Objects=true}", request.getAttribute("privileges").toString());
 		assertEquals("{}", get("NetworkInventory", "guest", "viewId", "Nodes").getAttribute("privileges").toString());
+		assertThrows(Exception.class, () -> get("NetworkInventory", "root", "viewId", "Nodes", "viewLength", "x"));
 	}
 
 	@Test
