@@ -56,7 +56,6 @@ public class InventoryViewAction extends Action
       displayName =request.getParameter("displayName");
       if(displayName == null)
       {
-          TopoCustomViewUtility.getInstance();
           displayName = TopoCustomViewUtility.getInstance().getCustomViewProperties(userName,viewId).getViewName();
       }
       request.setAttribute("displayName", NmsUtil.GetString(displayName));

@@ -44,7 +44,7 @@ public class TopoColumnCustomizer extends Action{
 		    	}
 		    }
 		    if(defaultList.containsKey(value)){
-		    	String strDisplayName = new StringBuffer().append("webclient.topo.").append(value).toString();
+		    	String strDisplayName = "webclient.topo." + value;
 			    String gstr= NmsUtil.GetString(strDisplayName);
 			    // Fall back to the plain key when there is no topo-specific string
 			    if(strDisplayName.equals(gstr)){gstr= NmsUtil.GetString(value);}
@@ -56,7 +56,7 @@ public class TopoColumnCustomizer extends Action{
 		for(int i=0;i<headCount;i++)
 		{
 		    String displayName =columns[i].getColumnName();
-		    String strDisplayName = new StringBuffer().append("webclient.topo.").append(displayName).toString();
+		    String strDisplayName = "webclient.topo." + displayName;
 		    String gstr= NmsUtil.GetString(strDisplayName);
 		    if(strDisplayName.equals(gstr)){gstr= NmsUtil.GetString(displayName);}
 		    columns[i].setDisplayName(gstr);
