@@ -38,12 +38,12 @@ public class InventoryViewAction extends Action
       String viewLength = request.getParameter("viewLength");
 
       // Page length options offered for the list view
-      Vector length = WebClientUtil.getModuleIncrements (userName,"NetworkDatabase" );
+      Vector pageLengths = WebClientUtil.getModuleIncrements (userName,"NetworkDatabase" );
 
       if (viewLength == null) {
-         viewLength = (String)length.elementAt(0);
+         viewLength = (String)pageLengths.elementAt(0);
       }
-      request.setAttribute("PAGE_LENGTHS", length);
+      request.setAttribute("PAGE_LENGTHS", pageLengths);
       request.setAttribute("viewLength", viewLength);
 
       String strViewId = request.getParameter("viewId");

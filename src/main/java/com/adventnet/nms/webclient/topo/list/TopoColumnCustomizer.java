@@ -25,9 +25,9 @@ public class TopoColumnCustomizer extends Action{
 		String userName = (String) request.getSession().getAttribute("userName");
 		if(userName == null) 
 			userName = "root";
-		String displayConstraint = request.getParameter("viewId");
-		if (displayConstraint == null) displayConstraint = "Network Database";
-		TableColumn[] columns = topoCV.getHeaderList(displayConstraint,userName);
+		String viewId = request.getParameter("viewId");
+		if (viewId == null) viewId = "Network Database";
+		TableColumn[] columns = topoCV.getHeaderList(viewId,userName);
 		int headCount = 0;
 		if(columns != null)
 			headCount = 	columns.length;
@@ -55,10 +55,10 @@ public class TopoColumnCustomizer extends Action{
 		
 		for(int i=0;i<headCount;i++)
 		{
-		    String displayName =columns[i].getColumnName();
-		    String strDisplayName = "webclient.topo." + displayName;
+		    String columnName =columns[i].getColumnName();
+		    String strDisplayName = "webclient.topo." + columnName;
 		    String gstr= NmsUtil.GetString(strDisplayName);
-		    if(strDisplayName.equals(gstr)){gstr= NmsUtil.GetString(displayName);}
+		    if(strDisplayName.equals(gstr)){gstr= NmsUtil.GetString(columnName);}
 		    columns[i].setDisplayName(gstr);
 		}
 		request.setAttribute("action" , "ModifyTopoCV.do");
