@@ -18,26 +18,30 @@ public class TopoCustomViewFetcher {
 		String viewId = (String)request.getAttribute("viewId");
 		int viewLength = Integer.parseInt((String)request.getAttribute("viewLength"));
 		Properties view = TopoCustomViewUtility.getInstance().getCustomViewProperties(userName, viewId);
+		request.setAttribute("headerList", getHeaderList(view));
 		view.remove("name");
 		view.remove("columns");
 		Vector objects = new Vector();
 		for(Object object : readObjects()) {
 			if(objects.size() < viewLength && ((Properties)object).entrySet().containsAll(view.entrySet())) objects.add(object);
 		}
-		request.setAttribute("headerList", getHeaderList(viewId, userName));
 		request.setAttribute("viewData", objects);
 		return objects;
 	}
 
 	public TableColumn[] getHeaderList(String viewId, String userName) {
 		try {
-			String[] names = TopoCustomViewUtility.getInstance().getCustomViewProperties(userName, viewId).getProperty("columns").split(",");
-			TableColumn[] columns = new TableColumn[names.length];
-			for(int i = 0; i < names.length; i++) columns[i] = new TableColumn(names[i]);
-			return columns;
+			return getHeaderList(TopoCustomViewUtility.getInstance().getCustomViewProperties(userName, viewId));
 		} catch (CustomViewException cve) {
 			return null;
 		}
+	}
+
+	private TableColumn[] getHeaderList(Properties view) {
+		String[] names = view.getProperty("columns").split(",");
+		TableColumn[] columns = new TableColumn[names.length];
+		for(int i = 0; i < names.length; i++) columns[i] = new TableColumn(names[i]);
+		return columns;
 	}
 
 	public Properties getAllPropertyKeys() throws ModuleNotInitializedException {
